@@ -41,4 +41,10 @@ class MainIT
     assertEquals("admin: §6[SK] §ahi all \nguest: §6[SK] §ahi all \nadmin: §6[SK] §cPlease use: /bc /broadcast or /brcst [Message]\n"
         + "guest: §6[SK] §cNo permission.\nCONSOLE: §cPlayers only.\n", run("admin broadcast &ahi all\nadmin bc\nguest brd hi\nbc hi\n"));
   }
+
+  @Test
+  void ping() throws Exception
+  {
+    assertEquals("admin: §6[SK] §7Ping admin: §a42ms\nguest: §cNo permission.\n", run("admin png\nguest pinging\n"));
+  }
 }

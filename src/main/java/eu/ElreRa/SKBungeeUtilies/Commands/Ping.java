@@ -18,7 +18,7 @@ public class Ping extends Command
     ProxiedPlayer p = (ProxiedPlayer)sender;
     // Players without permission get the NoPermissions text with no prefix.
     if (p.hasPermission("SKUtilies.Ping"))
-      p.sendMessage(Main.getInstance().getConfig().getString("PluginPrefix") + Main.getInstance().getConfig().getString("PingMessage").replace("%player%", p.getName()) + p.getPing() + "ms");
+      p.sendMessage((Main.getInstance().getConfig().getString("PluginPrefix") + Main.getInstance().getConfig().getString("PingMessage").replace("%player%", p.getName()) + p.getPing() + "ms").replace("&", "§"));
     else
       p.sendMessage(Main.getInstance().getConfig().getString("NoPermissions").replace("&", "§"));
   }
