@@ -4,10 +4,10 @@ import static org.mockito.Mockito.*;
 import java.io.File;
 import java.util.*;
 import net.md_5.bungee.api.*;
-import net.md_5.bungee.api.chat.BaseComponent;
-import net.md_5.bungee.api.config.ServerInfo;
-import net.md_5.bungee.api.connection.ProxiedPlayer;
-import net.md_5.bungee.api.plugin.PluginManager;
+import net.md_5.bungee.api.chat.*;
+import net.md_5.bungee.api.config.*;
+import net.md_5.bungee.api.connection.*;
+import net.md_5.bungee.api.plugin.*;
 
 public class Proxy
 {

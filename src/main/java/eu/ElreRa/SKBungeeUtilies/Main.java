@@ -1,17 +1,12 @@
 package eu.ElreRa.SKBungeeUtilies;
 
-import eu.ElreRa.SKBungeeUtilies.Commands.Broadcast;
-import eu.ElreRa.SKBungeeUtilies.Commands.Hub;
-import eu.ElreRa.SKBungeeUtilies.Commands.Ping;
+import eu.ElreRa.SKBungeeUtilies.Commands.*;
 
-import java.io.File;
-import java.io.IOException;
+import java.io.*;
 import java.nio.file.Files;
 
 import net.md_5.bungee.api.plugin.Plugin;
-import net.md_5.bungee.config.Configuration;
-import net.md_5.bungee.config.ConfigurationProvider;
-import net.md_5.bungee.config.YamlConfiguration;
+import net.md_5.bungee.config.*;
 
 public class Main extends Plugin
 {

@@ -28,11 +28,10 @@ class MainIT
   @Test
   void startAndHub() throws Exception
   {
-    assertEquals("guest connects to lobby\nguest: §aBye guest!\n", run("guest lobby\n"));
+    assertEquals("guest connects to lobby\nguest: §aBye guest!\nCONSOLE: §cPlayers only.\n", run("guest lobby\nhub\n"));
     assertTrue(Files.exists(CONFIG));
     Files.writeString(CONFIG, "Server: games\nConnectMessage: '&e%player%'\n");
     assertEquals("admin connects to games\nadmin: §eadmin\n", run("admin hub\n"));
-    Files.delete(CONFIG);
   }
 
   @Test
@@ -45,6 +44,6 @@ class MainIT
   @Test
   void ping() throws Exception
   {
-    assertEquals("admin: §6[SK] §7Ping admin: §a42ms\nguest: §cNo permission.\n", run("admin png\nguest pinging\n"));
+    assertEquals("admin: §6[SK] §7Ping admin: §a42ms\nguest: §cNo permission.\nCONSOLE: §cPlayers only.\n", run("admin png\nguest pinging\nping\n"));
   }
 }

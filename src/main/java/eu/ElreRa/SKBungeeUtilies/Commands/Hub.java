@@ -17,7 +17,11 @@ public class Hub extends Command
   @SuppressWarnings("deprecation")
 public void execute(CommandSender sender, String[] args)
   {
-    // The sender is used as a player without a check, so only players should run this.
+    if (!(sender instanceof ProxiedPlayer))
+    {
+      sender.sendMessage(Main.getInstance().getConfig().getString("NoPlayer").replace("&", "§"));
+      return;
+    }
     ProxiedPlayer p = (ProxiedPlayer)sender;
     // The target server name is read from config key "Server" on every use.
     p.connect(ProxyServer.getInstance().getServerInfo(Main.getInstance().getConfig().getString("Server")));

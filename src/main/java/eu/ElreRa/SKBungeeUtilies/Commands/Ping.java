@@ -15,6 +15,11 @@ public class Ping extends Command
 
   public void execute(CommandSender sender, String[] args)
   {
+    if (!(sender instanceof ProxiedPlayer))
+    {
+      sender.sendMessage(Main.getInstance().getConfig().getString("NoPlayer").replace("&", "§"));
+      return;
+    }
     ProxiedPlayer p = (ProxiedPlayer)sender;
     // Players without permission get the NoPermissions text with no prefix.
     if (p.hasPermission("SKUtilies.Ping"))
