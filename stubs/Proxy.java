@@ -25,7 +25,6 @@ public class Proxy
           Object a = i.getArgument(0);
           System.out.println(s[0] + (a instanceof ServerInfo ? " connects to " + ((ServerInfo) a).getName()
               : ": " + (a instanceof BaseComponent ? ((BaseComponent) a).toPlainText() : a)));
-          return null;
       }
       return null;
     });
@@ -47,7 +46,7 @@ public class Proxy
       players.values().forEach(p -> p.sendMessage((BaseComponent) i.getArgument(0)));
       return null;
     }).when(server).broadcast(any(BaseComponent.class));
-    manager.detectPlugins(new File(args[0]));
+    manager.detectPlugins(server.getPluginsFolder());
     manager.loadPlugins();
     manager.enablePlugins();
     CommandSender console = named(CommandSender.class, "CONSOLE");
